@@ -11,8 +11,8 @@ import java.util.Random;
 
 import org.apache.commons.io.FileUtils;
 
-import zipdiff.DifferenceCalculator;
-import zipdiff.Differences;
+import net.diibadaaba.zipdiff.DifferenceCalculator;
+import net.diibadaaba.zipdiff.Differences;
 
 public final class ZIPComparator implements Comparator
 {
