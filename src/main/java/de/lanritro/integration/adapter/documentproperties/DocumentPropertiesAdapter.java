@@ -42,12 +42,15 @@ public class DocumentPropertiesAdapter extends BaseAdapter {
 		try {
 			validateParameters(newEncoding, removeEncoding);
 			
-			// Only byte-array based documents are copied. For any other document type inputCopy
-			// stays null and the operation returns null.
+			// Only byte-array based documents are copied. Any other document type is changed
+			// in place and returned.
 			if (input instanceof ByteArrayBasedImpl) {
 				inputCopy = X4DocumentFactory.createX4Document(input.getAsByteArray(), 
 														   	   input.getEncoding(), 
 														       input.getMimeType());
+			}
+			else {
+				inputCopy = input;
 			}
 			if (inputCopy != null) {
 				
@@ -58,13 +61,13 @@ public class DocumentPropertiesAdapter extends BaseAdapter {
 					LOGGER.debug("Encoding was successfully set");
 				}
 				else if (removeEncoding) {
-					// Clears the encoding on the copy only. The input document keeps its own
-					// encoding.
+					// Clears the encoding on the returned document. A byte-array based input document
+					// keeps its own encoding.
 					inputCopy.setEncoding(null);
 					LOGGER.debug("Encoding was successfully removed");
 				}
 				
-				// A null or empty MIME type leaves the copied MIME type unchanged. The MIME type
+				// A null or empty MIME type leaves the document's MIME type unchanged. The MIME type
 				// cannot be removed this way.
 				if (!Strings.isNullOrEmpty(newMimeType)) {
 					inputCopy.setMimeType(newMimeType);

@@ -10,6 +10,8 @@ import de.lanritro.integration.adapter.core.Status;
 import de.lanritro.integration.util.x4documents.X4Document;
 import de.lanritro.integration.util.x4documents.X4DocumentFactory;
 
+import java.lang.reflect.Proxy;
+
 import org.junit.jupiter.api.Test;
 
 class DocumentPropertiesAdapterTest {
@@ -33,6 +35,17 @@ class DocumentPropertiesAdapterTest {
 		assertArrayEquals(input.getAsByteArray(), result.getAsByteArray());
 		assertEquals("UTF-8", input.getEncoding());
 		assertEquals("text/plain", input.getMimeType());
+	}
+
+	@Test
+	void changeKeepsTheDataOfADocumentThatIsNotByteArrayBased() throws Exception {
+		X4Document other = (X4Document) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {X4Document.class},
+				(proxy, method, arguments) -> method.invoke(input, arguments));
+		DocumentPropertiesAdapter adapter = new DocumentPropertiesAdapter();
+		start(adapter).setMimeType("application/xml");
+		X4Document result = adapter.doChange(other);
+		assertArrayEquals(new byte[] {65, 66}, result.getAsByteArray());
+		assertEquals("application/xml", result.getMimeType());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ public class Configuration
 	@AdapterParameter(dataType = AdapterParameterDataType.STRING, displayName = "expectedResult", description = "Defines location of expected result file", optional = false)
 	private String expectedResult;
 
+	@AdapterParameter(dataType = AdapterParameterDataType.STRING, displayName = "encoding", description = "Encoding of expected result file when comparing text document", optional = true)
 	private String encoding;
 
 	@AdapterParameter(dataType = AdapterParameterDataType.BOOLEAN, displayName = "ignoreWhitespace", description = "Ignore whitespace when comparing text or xml document", optional = true, defaultValue = "false")
