@@ -46,11 +46,11 @@ public final class TextComparator implements Comparator
 		} else if (config.isNormalizeWhitespace()) {
 			return compareTextWithNormalizedWhitespaces(expectedInput, processInput);
 		} else {
-			return comapreText(expectedInput, processInput);
+			return compareText(expectedInput, processInput);
 		}
 	}
 
-	private boolean comapreText(String expected, String input)
+	private boolean compareText(String expected, String input)
 	{
 		return expected.equals(input);
 	}
