@@ -32,8 +32,8 @@ public final class ZIPComparator implements Comparator
 		}
 
 		File fileDir = null;
-		File file1 = null;
-		File file2 = null;
+		File inputFile = null;
+		File expectedFile = null;
 
 		try {
 			Random random = new Random();
@@ -44,13 +44,13 @@ public final class ZIPComparator implements Comparator
 				fileDir.mkdirs();
 			}
 
-			file1 = new File(tmpDir, "cmpAdapter1" + System.nanoTime() + random.nextInt(100) + ".tmp");
-			file2 = new File(tmpDir, "cmpAdapter2" + System.nanoTime() + random.nextInt(100) + ".tmp");
+			inputFile = new File(tmpDir, "cmpAdapter1" + System.nanoTime() + random.nextInt(100) + ".tmp");
+			expectedFile = new File(tmpDir, "cmpAdapter2" + System.nanoTime() + random.nextInt(100) + ".tmp");
 
-			FileUtils.writeByteArrayToFile(file1, processInput.getAsByteArray());
-			FileUtils.writeByteArrayToFile(file2, expectedInput);
+			FileUtils.writeByteArrayToFile(inputFile, processInput.getAsByteArray());
+			FileUtils.writeByteArrayToFile(expectedFile, expectedInput);
 
-			DifferenceCalculator diffCalculator = new DifferenceCalculator(file1, file2);
+			DifferenceCalculator diffCalculator = new DifferenceCalculator(inputFile, expectedFile);
 			diffCalculator.setIgnoreTimestamps(true);
 
 			Differences differences = diffCalculator.getDifferences();
@@ -58,15 +58,15 @@ public final class ZIPComparator implements Comparator
 		} catch (Exception ex) {
 			throw new X4ComparisonException(ex);
 		} finally {
-			if (file1 != null) {
-				file1.delete();
+			if (inputFile != null) {
+				inputFile.delete();
 			}
-			if (file2 != null) {
-				file2.delete();
+			if (expectedFile != null) {
+				expectedFile.delete();
 			}
 			fileDir = null;
-			file1 = null;
-			file2 = null;
+			inputFile = null;
+			expectedFile = null;
 		}
 	}
 
