@@ -64,9 +64,6 @@ public final class ZIPComparator implements Comparator
 			if (expectedFile != null) {
 				expectedFile.delete();
 			}
-			fileDir = null;
-			inputFile = null;
-			expectedFile = null;
 		}
 	}
 
