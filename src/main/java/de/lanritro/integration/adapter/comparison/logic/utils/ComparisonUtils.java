@@ -16,10 +16,8 @@ public final class ComparisonUtils {
 	public static final byte[] getBytesFromUrl(final String inputUrl) throws X4ComparisonException {
 			InputStream input = null;
 			byte[] output = null;
-			URL url = null;
 			try {
-				url = new URL(inputUrl);
-				input = url.openStream();
+				input = new URL(inputUrl).openStream();
 				output = IOUtils.toByteArray(input);
 			}
 			catch (Exception e) {
